@@ -1,0 +1,33 @@
+package jmct;
+
+import java.io.Serializable;
+
+/**
+ * Point entier sauvegardable (position d'un composant sur la page).
+ */
+@SuppressWarnings("serial")
+public class Point implements Serializable {
+
+	private int x, y;
+
+	public Point(int x, int y) {
+		this.x = x;
+		this.y = y;
+	}
+
+	public int getX() {
+		return x;
+	}
+
+	public int getY() {
+		return y;
+	}
+
+	public void setX(int x) {
+		this.x = x;
+	}
+
+	public void setY(int y) {
+		this.y = y;
+	}
+}
