@@ -2459,6 +2459,7 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 		nop.setNom(op.getNom());
 		nop.getTache().setNom(op.getTache().getNom());
 		nop.getSync().setNom(op.getSync().getNom());
+		frm.getListeCorrespondant().put(op.getSync(), nop.getSync());
 		Regle r=op.getRegle();
 		// The root rule is not copied. The new operation keeps its own root rule and receives
 		// copies of the original's first-level sub-rules.
@@ -2674,7 +2675,7 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 		for(int i=0;i<listeLienCommentaire.size();i++){
 			if (listeLienCommentaire.get(i).isSelected()){
 				LienCommentaire cp=copierLienCommentaire(listeLienCommentaire.get(i));
-				frm.getListeCopieLienCommentaire().add(cp);
+				if(cp!=null)frm.getListeCopieLienCommentaire().add(cp);
 				
 			}
 		}
@@ -2683,7 +2684,7 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 		for(int i=0;i<listeLien.size();i++){
 			if (listeLien.get(i).isSelected()){
 				Lien cp=copierLien(listeLien.get(i));
-				frm.getListeCopieLien().add(cp);
+				if(cp!=null)frm.getListeCopieLien().add(cp);
 		}
 	}
 }
