@@ -208,11 +208,20 @@ public class Jmct extends JFrame {
         return p == null ? null : p.getFrame();
     }
 
+    /**
+     * sans document ouvert, un document vide sert a choisir le fichier, puis il est ferme
+     */
     public void ouvrir() {
-        if (getAction() == null) {
-            nouveauProjet();
+        if (getAction() != null) {
+            getAction().ouvrir();
+            return;
         }
-        getAction().ouvrir();
+        nouveauProjet();
+        Projet vide = getSelectProjet();
+        vide.getFrame().ouvrir();
+        if (getSelectProjet() != vide) {
+            fermerMCT(vide);
+        }
     }
 
     public void enregistrer() {
