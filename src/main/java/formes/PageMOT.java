@@ -1257,14 +1257,14 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 		}
 		if (comp1.getClass().getName().equals("jmct.Evenement")) {
 			evt = (Evenement) comp1;
-			if (!(comp2.getClass().getName().equals("jmct.Regle"))) {
+			if (comp2.getClass().getName().equals("jmct.Operation")) {
 				s = ((Operation) comp2).getSync();
 
 			}
 		}
 		if (comp2.getClass().getName().equals("jmct.Evenement")) {
 			evt = (Evenement) comp2;
-			if (!(comp1.getClass().getName().equals("jmct.Regle"))) {
+			if (comp1.getClass().getName().equals("jmct.Operation")) {
 				s = ((Operation) comp1).getSync();
 			}
 		}
