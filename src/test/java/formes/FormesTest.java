@@ -117,8 +117,7 @@ class FormesTest {
         cliquer(f, "OK");
         peindre(page);
         Regle r = op.getRegle().getListeRegle().get(1);
-        frm.getBar().setEtat("LIEN");
-        glisser(page, r.getCentreX(), r.getCentreY(), ev.getCentreX(), ev.getCentreY());
+        lier(frm, r, ev);
         assertEquals(1, page.getListeLien().size());
         assertSame(r, page.getListeLien().get(0).getRegle());
         Regle sous = new Regle(0, 0, 50, 20);

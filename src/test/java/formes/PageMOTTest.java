@@ -27,12 +27,6 @@ class PageMOTTest {
         return ((DefaultMutableTreeNode) racine.getChildAt(i)).getUserObject();
     }
 
-    /** mode LIEN : presse sur a, relache sur b */
-    private static void lier(Jmct frm, ComposantMct a, ComposantMct b) throws Exception {
-        frm.getBar().setEtat("LIEN");
-        glisser(frm.getPage(), a.getCentreX(), a.getCentreY(), b.getCentreX(), b.getCentreY());
-    }
-
     @Test
     void chaqueModePoseSonElementAuPointClique() throws Exception {
         Jmct frm = demarrer();

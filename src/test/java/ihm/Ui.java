@@ -124,6 +124,12 @@ public final class Ui {
         souris(page, MouseEvent.MOUSE_RELEASED, x2, y2, 1, 0);
     }
 
+    /** mode LIEN : presse sur a, relache sur b */
+    public static void lier(Jmct frm, jmct.ComposantMct a, jmct.ComposantMct b) throws Exception {
+        frm.getBar().setEtat("LIEN");
+        glisser(frm.getPage(), a.getCentreX(), a.getCentreY(), b.getCentreX(), b.getCentreY());
+    }
+
     /** peint la page dans une image, comme l'ecran le fait */
     public static BufferedImage peindre(PageMOT page) throws Exception {
         return edt(() -> {
