@@ -10,6 +10,7 @@ import java.io.ObjectInputStream;
 import java.util.ArrayList;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import jmct.Operation;
@@ -30,8 +31,9 @@ public class ThreadImporterOperation extends SwingWorker {
       {
    	  
     	  frmCons.getjProgBar().setValue(10);
-          FileInputStream fichier = new FileInputStream(nomFichier);	  
-          ObjectInputStream ois = new ObjectInputStream(fichier);
+          try (FileInputStream fichier = new FileInputStream(nomFichier);
+          ObjectInputStream ois = new ObjectInputStream(fichier)) {
+          ois.setObjectInputFilter(ThreadOuvrir.FILTRE);
           frmCons.getjProgBar().setValue(20);
           // l'en-tête du fichier est ignoré
           ois.readObject();
@@ -54,9 +56,9 @@ public class ThreadImporterOperation extends SwingWorker {
           ois.readObject();
           frmCons.getjProgBar().setValue(90);
           frm.getPage().setListeLienCommentaire(new ArrayList());
-         
+          }
           }catch(IOException e){JOptionPane.showMessageDialog(frm," Une exception est survenue lors de l'ouveture \n"+e.toString(),"Exceptions",JOptionPane.ERROR_MESSAGE);}
-          catch(ClassNotFoundException e){JOptionPane.showMessageDialog(frm," Une exception est survenue lors de l'ouveture \n"+e.toString(),"Exceptions",JOptionPane.ERROR_MESSAGE);}
+          catch(ClassNotFoundException | ClassCastException e){JOptionPane.showMessageDialog(frm," Une exception est survenue lors de l'ouveture \n"+e.toString(),"Exceptions",JOptionPane.ERROR_MESSAGE);}
       
     frm.getPage().repaint();          
     }
@@ -64,7 +66,8 @@ public class ThreadImporterOperation extends SwingWorker {
    
     @Override
     protected Object doInBackground() throws Exception {
-                      
+          // la page et les dialogues ne se touchent que dans le fil Swing
+          SwingUtilities.invokeAndWait(() -> {
             FormeConstruction frmCons =new FormeConstruction(frm,true);
             frmCons.setModal(false);
             frmCons.getjLabNom().setText("importer les opérations MCT ");
@@ -75,6 +78,7 @@ public class ThreadImporterOperation extends SwingWorker {
             frmCons.getjProgBar().setValue(100);
             frmCons.dispose();
             frm.getPage().repaint();
+          });
           return 1;
     }
 }

@@ -10,16 +10,21 @@ import ihm.Jmct;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.Date;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import jmct.ProprietesMCT;
 
 public class ThreadOuvrir extends SwingWorker {
+   // un fichier ne peut construire que les classes qu'un MOT enregistre
+   static final ObjectInputFilter FILTRE = ObjectInputFilter.Config.createFilter(
+           "jmct.*;extraMct.*;Outils.Config;java.util.ArrayList;java.util.Date;java.awt.Color;java.awt.Font;java.lang.Object;!*");
    private Jmct frm;
    private String cheminFichier;
    private JMCTInternalForme frame;
@@ -144,8 +149,9 @@ public class ThreadOuvrir extends SwingWorker {
    public  void ouvrirMCD(String nomFichier,FormeConstruction frmCons) {  
       try{	  
     	   frmCons.getjProgBar().setValue(10);
-    	  FileInputStream fichier = new FileInputStream(nomFichier);
-          ObjectInputStream ois = new ObjectInputStream(fichier);
+    	  try (FileInputStream fichier = new FileInputStream(nomFichier);
+          ObjectInputStream ois = new ObjectInputStream(fichier)) {
+          ois.setObjectInputFilter(FILTRE);
           frmCons.getjProgBar().setValue(20);
           // le premier objet indique la version du format du fichier
           Object ob =ois.readObject();        
@@ -158,11 +164,11 @@ public class ThreadOuvrir extends SwingWorker {
                     frm.setTitle("JMOT : ");
                     JOptionPane.showMessageDialog(frm,"initialiser Tree: message d'erreur","Exceptions",JOptionPane.ERROR_MESSAGE);
                 }
-          
+          }
          } catch (IOException e) {
                  frm.setTitle("JMOT : ");
                 JOptionPane.showMessageDialog(frm," Une exception est survenue lors de l'ouveture \n"+e.toString(),"Exceptions",JOptionPane.ERROR_MESSAGE);
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | ClassCastException e) {
                  frm.setTitle("JMOT : ");
                 JOptionPane.showMessageDialog(frm," Une exception est survenue lors de l'ouveture \n"+e.toString(),"Exceptions",JOptionPane.ERROR_MESSAGE);
         }
@@ -171,7 +177,8 @@ public class ThreadOuvrir extends SwingWorker {
 
     @Override
     protected Object doInBackground() throws Exception {
-                      
+          // la page, l'arbre et les dialogues ne se touchent que dans le fil Swing
+          SwingUtilities.invokeAndWait(() -> {
             FormeConstruction frmCons =new FormeConstruction(frm,true);
             frmCons.setModal(false);
             frmCons.getjLabNom().setText("ouvrir un JMOT ");
@@ -181,6 +188,7 @@ public class ThreadOuvrir extends SwingWorker {
            frmCons.getjProgBar().setValue(100);
             frmCons.dispose();
            frame.repaint();
+          });
           return 1;
     }
 }

@@ -23,7 +23,10 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JDialog;
@@ -69,9 +72,9 @@ class FichiersTest {
         fail("pas de choix de fichier");
     }
 
-    /** le texte du message montre, puis OK */
-    private static String message() throws Exception {
-        JDialog d = dialogue("Message");
+    /** le texte du message montre sous ce titre, puis OK */
+    private static String message(String titre) throws Exception {
+        JDialog d = dialogue(titre);
         String s = trouver(d, JOptionPane.class, 0).getMessage().toString();
         cliquer(d, "OK");
         return s;
@@ -141,6 +144,27 @@ class FichiersTest {
         }
     }
 
+    /** un fichier d'une autre classe ou mal forme : un message d'erreur, et le chargement se termine */
+    @Test
+    void unFichierQuiNeTientPasUnMOTMontreUneErreur() throws Exception {
+        Jmct frm = demarrer();
+        JMCTInternalForme frame = frm.getSelectProjet().getFrame();
+        File etranger = new File(dir, "etranger.mot"), casse = new File(dir, "casse.mot");
+        try (ObjectOutputStream o = new ObjectOutputStream(new FileOutputStream(etranger))) {
+            o.writeObject(new HashMap<>(Map.of("a", "b")));
+        }
+        try (ObjectOutputStream o = new ObjectOutputStream(new FileOutputStream(casse))) {
+            o.writeObject(new Config());
+            o.writeObject("pas une liste");
+        }
+        ThreadOuvrir t = ouvrir(frm, etranger, frame);
+        assertTrue(message("Exceptions").contains("InvalidClassException"));
+        t.get(20, TimeUnit.SECONDS);
+        t = ouvrir(frm, casse, frame);
+        assertTrue(message("Exceptions").contains("ClassCastException"));
+        assertEquals(1, t.get(20, TimeUnit.SECONDS));
+    }
+
     @Test
     void unFichier01SansProprietesSOuvre() throws Exception {
         Jmct frm = demarrer();
@@ -187,7 +211,7 @@ class FichiersTest {
         faire(frm::nouveauProjet);
         JMCTInternalForme frame2 = frm.getSelectProjet().getFrame();
         ThreadOuvrir t = ouvrir(frm, f, frame2);
-        assertTrue(message().contains("erreur Synch n°07"));
+        assertTrue(message("Message").contains("erreur Synch n°07"));
         t.get(20, TimeUnit.SECONDS);
         assertEquals(1, frm.getExplorer().getRacine().getChildCount());
         assertSame(frame, frm.getSelectProjet().getFrame());
@@ -206,7 +230,7 @@ class FichiersTest {
         assertEquals(1, frame.getDesktopPane().getPosition(frame));
         SwingUtilities.invokeLater(frm::ouvrir);
         choisir(f);
-        assertTrue(message().contains("déja ouvert"));
+        assertTrue(message("Message").contains("déja ouvert"));
         faire(() -> { });
         assertEquals(2, frm.getExplorer().getRacine().getChildCount());
         assertEquals(0, frame.getDesktopPane().getPosition(frame));
@@ -232,10 +256,22 @@ class FichiersTest {
             o.writeObject(new ArrayList<>(List.of(new Lien(op1.getSync(), ev), new Lien(poste, ev))));
             o.writeObject("objet");
         }
+        PageMOT page = frm.getPage();
+        // le fil Swing occupe, comme pendant une peinture : la page n'est pas touchee d'ailleurs
+        CountDownLatch peinture = new CountDownLatch(1);
+        SwingUtilities.invokeLater(() -> {
+            try {
+                peinture.await();
+            } catch (InterruptedException e) {
+            }
+        });
         ThreadImporterOperation t = new ThreadImporterOperation(frm, f.getPath());
         t.execute();
+        Thread.sleep(500);
+        boolean intacte = page.getListeOperation().isEmpty();
+        peinture.countDown();
         t.get(20, TimeUnit.SECONDS);
-        PageMOT page = frm.getPage();
+        assertTrue(intacte);
         assertEquals(2, page.getListeOperation().size());
         assertEquals("Archiver", page.getListeOperation().get(1).getNom());
         assertEquals(4, page.getListeEtiquete().size());
