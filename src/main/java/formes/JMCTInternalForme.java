@@ -260,7 +260,7 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
     public boolean sauvegarderFlux(String nomFichier) {
         try {
             getConfig().saveParametre();
-            FileOutputStream fichier = new FileOutputStream(nomFichier);
+            try (FileOutputStream fichier = new FileOutputStream(nomFichier)) {
             ObjectOutputStream oos = new ObjectOutputStream(fichier);
             oos.writeObject(getPage().getPropriete());
             oos.writeObject(getConfig());
@@ -274,7 +274,7 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
             oos.writeObject(getPage().getListeEtiquete());
             oos.flush();
             oos.close();
-          
+            }
 
         } catch (IOException e) {
             getFrm().setCursor(Cursor.DEFAULT_CURSOR);
@@ -355,7 +355,7 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
                         String nomFile = fileCh.getSelectedFile().getAbsolutePath();
                         nomFile = getFrm().prefixNom(nomFile);
                         getPage().getPropriete().addNwModification(Setting.developpeur, "Création");
-                        sauvegarderFlux(nomFile);
+                        if (sauvegarderFlux(nomFile)) {
                         // Once chemin is set, later calls write straight to it without the
                         // chooser.
                         chemin = getFrm().prefixNom(fileCh.getSelectedFile().getAbsolutePath());
@@ -364,16 +364,18 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
                         frm.setTitle("JMOT : " + chemin);
                         setTitle(nomMCT);
                         setModifier(false);
+                        }
                     } else {
                         if (JOptionPane.showConfirmDialog(this, "Le fichier existe.\n Voulez vous le remplacer ?", "Enregistrer ", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                         getPage().getPropriete().addNwModification(Setting.developpeur, "Création");
-                        sauvegarderFlux(fileCh.getSelectedFile().getAbsolutePath());
+                        if (sauvegarderFlux(fileCh.getSelectedFile().getAbsolutePath())) {
                         chemin = getFrm().prefixNom(fileCh.getSelectedFile().getAbsolutePath());
                         nomMCT = getFrm().prefixNom(fileCh.getSelectedFile().getName());
                         getFrm().setDernierChemin(chemin);
                         setTitle(nomMCT);
                         getFrm().setTitle("JMOT : " + chemin);
                         setModifier(false);
+                        }
                     }
                 }
 
@@ -381,9 +383,10 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
         } else {
             // A plain save records a modification without the "Création" label.
             getPage().getPropriete().addNwModification(Setting.developpeur);
-            sauvegarderFlux(chemin);
+            if (sauvegarderFlux(chemin)) {
             setTitle("JMOT : " + nomMCT);
             setModifier(false);
+            }
         }
 
         // Setting.afficherDonation is shared through the Setting class. Starting from 0, eighteen
@@ -416,24 +419,26 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
                     getPage().setPropriete(new ProprietesMCT(fileCh.getSelectedFile().getName(), Setting.developpeur));
                     getPage().getPropriete().addNwModification(Setting.developpeur, "Création");
                     nomFile = getFrm().prefixNom(nomFile);
-                    sauvegarderFlux(nomFile);
+                    if (sauvegarderFlux(nomFile)) {
                     chemin = getFrm().prefixNom(fileCh.getSelectedFile().getAbsolutePath());
                     nomMCT = getFrm().prefixNom(fileCh.getSelectedFile().getName());
                     getFrm().setTitle("JMOT : " + chemin);
                     getFrm().setDernierChemin(chemin);
                     setTitle(nomMCT);
                 setModifier(false);
+                    }
             } else {
                     if (JOptionPane.showConfirmDialog(this, "Le fichier existe.\n Voulez vous le remplacer ?", "Enregistrer Sous", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                     getPage().setPropriete(new ProprietesMCT(fileCh.getSelectedFile().getName(), Setting.developpeur));
                     getPage().getPropriete().addNwModification(Setting.developpeur, "Création");
-                    sauvegarderFlux(fileCh.getSelectedFile().getAbsolutePath());
+                    if (sauvegarderFlux(fileCh.getSelectedFile().getAbsolutePath())) {
                     chemin = getFrm().prefixNom(fileCh.getSelectedFile().getAbsolutePath());
                     nomMCT = getFrm().prefixNom(fileCh.getSelectedFile().getName());
                     getFrm().setTitle("JMOT : " + chemin);
                     getFrm().setDernierChemin(chemin);
                     setTitle(nomMCT);
                     setModifier(false);
+                    }
                 }
             }
         }

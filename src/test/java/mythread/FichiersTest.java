@@ -144,6 +144,35 @@ class FichiersTest {
         }
     }
 
+    /** un dossier absent : l'erreur montree, le document reste modifie et sans chemin */
+    @Test
+    void unEnregistrementQuiEchoueLaisseLeDocumentNonEnregistre() throws Exception {
+        int compteur = Setting.afficherDonation;
+        try {
+            Setting.afficherDonation = 0;
+            Jmct frm = demarrer();
+            JMCTInternalForme frame = frm.getSelectProjet().getFrame();
+            poser(frm, "OPERATION", 200, 200);
+            File absent = new File(dir, "absent/a");
+            SwingUtilities.invokeLater(frame::enregistrerSous);
+            choisir(absent);
+            assertTrue(message("Exceptions").contains("FileNotFoundException"));
+            SwingUtilities.invokeLater(frame::enregistrer);
+            choisir(absent);
+            assertTrue(message("Exceptions").contains("FileNotFoundException"));
+            faire(() -> { });
+            assertEquals("", frame.getChemin());
+            assertTrue(frame.isModifier());
+            frame.setChemin(absent.getPath() + ".mot");
+            SwingUtilities.invokeLater(frame::enregistrer);
+            assertTrue(message("Exceptions").contains("FileNotFoundException"));
+            faire(() -> { });
+            assertTrue(frame.isModifier());
+        } finally {
+            Setting.afficherDonation = compteur;
+        }
+    }
+
     /** un fichier d'une autre classe ou mal forme : un message d'erreur, et le chargement se termine */
     @Test
     void unFichierQuiNeTientPasUnMOTMontreUneErreur() throws Exception {
