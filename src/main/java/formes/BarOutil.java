@@ -613,9 +613,8 @@ public class BarOutil extends javax.swing.JPanel {
     private void jBtActeurActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jBtActeurActionPerformed
         // the workstation is added to the list at once, then back to selection mode
         setEtat("ACTEUR");
-        // While this call runs, getEtat returns "ACTEUR". Right after, the state becomes
-        // "SELECTION", but jBtActeur stays the pressed button in buttonGroup1, so the toolbar
-        // shows a different mode than getEtat reports.
+        // While this call runs, getEtat returns "ACTEUR"; ajouterActeurListe presses jBtSelection
+        // again, so the toolbar shows the "SELECTION" state set right after.
         getFrm().getPage().ajouterActeurListe();
         setEtat("SELECTION");
     }//GEN-LAST:event_jBtActeurActionPerformed

@@ -548,9 +548,6 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 			return g.getFontMetrics().stringWidth(str)+10;
 			
 		}
-		// Starts from the whole string measured on one line, so the result is never below that
-		// width plus 10.
-		wMax = g.getFontMetrics().stringWidth(str)+10;
 		while (str.indexOf("\n") != -1) {
 
 			strLigne = str.substring(0, str.indexOf("\n"));
