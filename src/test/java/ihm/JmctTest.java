@@ -10,6 +10,7 @@ import javax.swing.JPopupMenu;
 
 import jmct.Evenement;
 import jmct.Lien;
+import jmct.LienCommentaire;
 import jmct.Operation;
 
 import org.junit.jupiter.api.Test;
@@ -81,20 +82,24 @@ class JmctTest {
         assertEquals(0, frm.getSelectProjet().getFrame().getOperationNode().getChildCount());
     }
 
-    /** un lien choisi sans l'une de ses extremites n'est pas copie, et les collages suivants marchent */
+    /** un lien ou un lien de commentaire choisi sans l'une de ses extremites n'est pas copie, et les collages suivants marchent */
     @Test
     void collerApresUnLienChoisiSansSonEvenement() throws Exception {
         Jmct frm = demarrer();
         PageMOT page = frm.getPage();
         poser(frm, "OPERATION", 200, 200);
         poser(frm, "EVENEMENT", 220, 400);
+        poser(frm, "COMMENTAIRE", 500, 150);
         Operation op = page.getListeOperation().get(0);
         Lien l = new Lien(op.getSync(), page.getListeEvenement().get(0));
+        LienCommentaire lc = new LienCommentaire(op, page.getListeCommentaire().get(0));
         faire(() -> {
             page.setSelectedFalseAll();
             page.getListeLien().add(l);
+            page.getListeLienCommentaire().add(lc);
             op.setSelected(true);
             l.setSelected(true);
+            lc.setSelected(true);
         });
         JPopupMenu menu = trouver(page, JPopupMenu.class, 0);
         cliquer(menu, "Copier");
@@ -102,5 +107,6 @@ class JmctTest {
         cliquer(menu, "Coller");
         assertEquals(3, page.getListeOperation().size());
         assertEquals(1, page.getListeLien().size());
+        assertEquals(1, page.getListeLienCommentaire().size());
     }
 }
