@@ -22,7 +22,7 @@ import javax.swing.SwingWorker;
 import jmct.ProprietesMCT;
 
 public class ThreadOuvrir extends SwingWorker {
-   // un fichier ne peut construire que les classes qu'un MOT enregistre
+   // un fichier ne peut construire que les classes qu'un MOT enregistre (Object : le tableau d'une ArrayList)
    static final ObjectInputFilter FILTRE = ObjectInputFilter.Config.createFilter(
            "jmct.*;extraMct.*;Outils.Config;java.util.ArrayList;java.util.Date;java.awt.Color;java.awt.Font;java.lang.Object;!*");
    private Jmct frm;
