@@ -32,9 +32,6 @@ import javax.swing.event.InternalFrameEvent;
 import javax.swing.event.InternalFrameListener;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
-import jmct.Acteur;
-import jmct.Evenement;
-import jmct.Operation;
 import jmct.ProprietesMCT;
 
 import mythread.ThreadImprimer;
@@ -122,7 +119,7 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
             @Override
             public void internalFrameActivated(InternalFrameEvent e) {
                 JMCTInternalForme.this.getPage().requestFocus();
-                ((JMCTInternalForme) JMCTInternalForme.this).getFrm().setMainProject(((JMCTInternalForme) JMCTInternalForme.this).getProjet());
+                JMCTInternalForme.this.getFrm().setMainProject(JMCTInternalForme.this.getProjet());
                 JMCTInternalForme.this.toFront();
                 config.initierParametre();
                JMCTInternalForme.this. getFrm().setTitle("JMOT :" +  JMCTInternalForme.this.getChemin());
@@ -229,13 +226,13 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
      */
     public void insererOperationsTree() {
         for (int i = 0; i < getPage().getListeOperation().size(); i++) {
-            getFrm().getExplorer().ajouterNode(this, (Operation) getPage().getListeOperation().get(i));
+            getFrm().getExplorer().ajouterNode(this, getPage().getListeOperation().get(i));
         }
     }
 
     public void insererEventsTree() {
         for (int i = 0; i < getPage().getListeEvenement().size(); i++) {
-            getFrm().getExplorer().ajouterNode(this, (Evenement) getPage().getListeEvenement().get(i));
+            getFrm().getExplorer().ajouterNode(this, getPage().getListeEvenement().get(i));
         }
     }
 
@@ -245,7 +242,7 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
      */
     public void insererActeursTree() {
         for (int i = 1; i < getPage().getListeActeur().size() - 1; i++) {
-            getFrm().getExplorer().ajouterNode(this, (Acteur) getPage().getListeActeur().get(i));
+            getFrm().getExplorer().ajouterNode(this, getPage().getListeActeur().get(i));
         }
 
     }

@@ -1397,8 +1397,8 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 		supprimerLien(r);
 		// Recurses into sub-rules so links to nested rules are removed too.
 		for (int i = 0; i < r.getListeRegle().size(); i++) {
-			supprimerLien((ComposantMct) r.getListeRegle().get(i));
-			supprimerLienRegle((Regle) r.getListeRegle().get(i));
+			supprimerLien(r.getListeRegle().get(i));
+			supprimerLienRegle(r.getListeRegle().get(i));
 		}
 	}
 
@@ -1939,10 +1939,10 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 					compSel1 = selectCompLien(e.getX(), e.getY());
 					// en cas de selection de component
 					if (compSel1 != null) {
-						Sx = (int) e.getX();
-						Sy = (int) e.getY();
-						Fx = (int) e.getX();
-						Fy = (int) e.getY();
+						Sx = e.getX();
+						Sy = e.getY();
+						Fx = e.getX();
+						Fy = e.getY();
 						debutLien = true;
 
 					}
@@ -1953,10 +1953,10 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 					// on verifier que on a cliquer sur un composant soit
 					acteurSel = selectObjectActeur(e.getX(), e.getY());
 					if (acteurSel != null) {
-						Sx = (int) e.getX();
+						Sx = e.getX();
 						// For actors Sx is absolute and Sy is relative. Other elements store the
 						// grab offset in both, so the element does not jump under the mouse.
-						Sy = (int) e.getY() - acteurSel.getY();
+						Sy = e.getY() - acteurSel.getY();
 					} else {
 
 						compSel = selectObjectExtrat(e.getX(), e.getY());
@@ -1964,15 +1964,15 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 						// on cherche une composant qui est selectionner
 						if (compSel != null) {
 							this.setCursor(new Cursor(Cursor.MOVE_CURSOR));
-							Sx = (int) (e.getX() - compSel.getX());
-							Sy = (int) (e.getY() - compSel.getY());
+							Sx = e.getX() - compSel.getX();
+							Sy = e.getY() - compSel.getY();
 
 						} else {
 							evtSel = selectObjectEvenement(e.getX(), e.getY());
 							if (evtSel != null) {
 								this.setCursor(new Cursor(Cursor.MOVE_CURSOR));
-								Sx = (int) (e.getX() - evtSel.getX());
-								Sy = (int) (e.getY() - evtSel.getY());
+								Sx = e.getX() - evtSel.getX();
+								Sy = e.getY() - evtSel.getY();
 
 							} else {
 								opSel = selectObjectOperation(e.getX(), e.getY());
@@ -1989,8 +1989,8 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 									}
 
 									this.setCursor(new Cursor(Cursor.MOVE_CURSOR));
-									Sx = (int) (e.getX() - opSel.getX());
-									Sy = (int) (e.getY() - opSel.getY());
+									Sx = e.getX() - opSel.getX();
+									Sy = e.getY() - opSel.getY();
 
 								} else {
 									lienSel = selectLien(e.getX(), e.getY());
@@ -2003,14 +2003,14 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 										commSel = selectObjectCommentaire(e.getX(), e.getY());
 										if (commSel != null) {
 											this.setCursor(new Cursor(Cursor.MOVE_CURSOR));
-											Sx = (int) (e.getX() - commSel.getX());
-											Sy = (int) (e.getY() - commSel.getY());
+											Sx = e.getX() - commSel.getX();
+											Sy = e.getY() - commSel.getY();
 										} else {
 											etiquetteSel = selectObjectEtiqutte(e.getX(), e.getY());
 											if (etiquetteSel != null) {
 												this.setCursor(new Cursor(Cursor.MOVE_CURSOR));
-												Sx = (int) (e.getX() - etiquetteSel.getX());
-												Sy = (int) (e.getY() - etiquetteSel.getY());
+												Sx = e.getX() - etiquetteSel.getX();
+												Sy = e.getY() - etiquetteSel.getY();
 											} else {
 												lienCommSel = selectLienCommentaire(e.getX(), e.getY());
 												if (lienCommSel != null) {
@@ -2022,10 +2022,10 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 													// Nothing was hit, so a selection box starts at the
 													// click point.
 													this.modeSelect=true;
-													Sx = (int) e.getX();
-													Sy = (int) e.getY();
-													Fx = (int) e.getX();
-													Fy = (int) e.getY();
+													Sx = e.getX();
+													Sy = e.getY();
+													Fx = e.getX();
+													Fy = e.getY();
 
 												}
 											}
@@ -2052,10 +2052,10 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 			// With modeSelect false the box is no longer drawn. The elements selected during the
 			// last paint stay selected.
 			this.modeSelect=false;
-			Fx = (int) e.getX();
-			Fy = (int) e.getY();
-			Sx = (int) e.getX();
-			Sy = (int) e.getY();
+			Fx = e.getX();
+			Fy = e.getY();
+			Sx = e.getX();
+			Sy = e.getY();
 			repaint();
 		}
 		if (bar.getEtat().equals("LIEN")) {
@@ -2143,7 +2143,7 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 			if (acteurSel != null && redimActeur) {
 				int xx=e.getX() - Sx;
 				redimentionerWidthAct(acteurSel, e.getX() - Sx);
-				Sx = (int) e.getX();
+				Sx = e.getX();
 				setXActeur();
 				// Runs after setXActeur, so the actor's right edge is already the new one. It
 				// shifts by xx, the raw drag delta, even when the width was snapped to 71.
@@ -2155,13 +2155,13 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 
 		}
 		if (bar.getEtat().equals("LIEN")) {
-			Fx = (int) e.getX();
-			Fy = (int) e.getY();
+			Fx = e.getX();
+			Fy = e.getY();
 			repaint();
 		}
 		if (modeSelect) {
-			Fx = (int) e.getX();
-			Fy = (int) e.getY();
+			Fx = e.getX();
+			Fy = e.getY();
 			repaint();
 		}
 
@@ -2424,7 +2424,7 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 		ArrayList<Regle> lreg=new ArrayList<Regle>();
 		nwR.setListeRegle(lreg);
 		for(int i=0;i<r.getListeRegle().size();i++){
-			copierSousRegle(lreg, (Regle) r.getListeRegle().get(i));
+			copierSousRegle(lreg, r.getListeRegle().get(i));
 		}
 		
 	}
@@ -2444,7 +2444,7 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 		ArrayList<Regle> lreg=new ArrayList<Regle>();
 		nwR.setListeRegle(lreg);
 		for(int i=0;i<r.getListeRegle().size();i++){
-			copierSousRegle(lreg, (Regle) r.getListeRegle().get(i));
+			copierSousRegle(lreg, r.getListeRegle().get(i));
 		}
 		return nwR;
 		
@@ -2461,7 +2461,7 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 		// The root rule is not copied. The new operation keeps its own root rule and receives
 		// copies of the original's first-level sub-rules.
 		for(int i=0;i<r.getListeRegle().size();i++){
-			nop.getRegle().getListeRegle().add(copierRegle((Regle) r.getListeRegle().get(i)));
+			nop.getRegle().getListeRegle().add(copierRegle(r.getListeRegle().get(i)));
 		}
 	
 		
@@ -2586,8 +2586,8 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 		LienCommentaire nlc=null;
 		// The map holds original-to-copy pairs filled by the component copy steps, so links must
 		// be copied after components. Returns null when either end was not copied.
-		ComposantMct cmt=(ComposantMct)frm.getListeCorrespondant().get(lc.getCommentaire());
-		ComposantMct comp=(ComposantMct)frm.getListeCorrespondant().get(lc.getComposant());
+		ComposantMct cmt=frm.getListeCorrespondant().get(lc.getCommentaire());
+		ComposantMct comp=frm.getListeCorrespondant().get(lc.getComposant());
 		if((cmt==null)||(comp==null))return null;
 				
 		nlc= new LienCommentaire(comp,(Commentaire)cmt);
@@ -2596,8 +2596,8 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 	private Lien copierLien(Lien l) {
 		
 		Lien nl=null;
-		ComposantMct comp=(ComposantMct)frm.getListeCorrespondant().get(l.getRegle());
-		ComposantMct ev=(ComposantMct)frm.getListeCorrespondant().get(l.getRelation());
+		ComposantMct comp=frm.getListeCorrespondant().get(l.getRegle());
+		ComposantMct ev=frm.getListeCorrespondant().get(l.getRelation());
 		if((ev==null)||(comp==null))return null;
 				if(comp instanceof Acteur){
 					nl= new Lien((Acteur)comp,(Evenement)ev);
@@ -2768,7 +2768,7 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 			// Every buffered item is a ComposantMct, so copierExtra is tried on each one. It
 			// returns null for any type it does not list, and the null check skips those.
 			if(listeCopier.get(i)instanceof ComposantMct){
-				ev1=copierExtra((ComposantMct)listeCopier.get(i));
+				ev1=copierExtra(listeCopier.get(i));
 				if(ev1!=null){
 				frm.getListeCopie().add(ev1);
 				frm.getListeCorrespondant().put(listeCopier.get(i), ev1);
