@@ -72,10 +72,8 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
         config = new Config();
         sc = new JScrollPane();
         sc.setViewportView(page);
-        sc.setViewportView(page);
         this.getContentPane().setLayout(new BorderLayout());
         getContentPane().add(sc, BorderLayout.CENTER);
-        getContentPane().add(sc);
         node = new NodeProject(this, nomMCT);
         operationNode = new NodeRootOperation("Opérations");
         acteurNode = new NodeRootActeur("Poste de Travail");

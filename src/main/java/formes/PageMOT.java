@@ -153,7 +153,6 @@ public class PageMOT extends JPanel implements MouseListener, MouseMotionListene
 
 	@Override
 	protected void paintComponent(Graphics g) {
-		int x = 0, y = 0;
 		calculerTailleFenetre();
 		// The panel resizes itself on every paint to fit its content.
 		this.setSize(pointTaille.getX(), pointTaille.getY());
@@ -211,9 +210,6 @@ public class PageMOT extends JPanel implements MouseListener, MouseMotionListene
 	 */
 	private boolean isAfficherPoste() {
 
-		this.internalfrm.getWidth();
-		this.internalfrm.getHeight();
-
 		// on cherche la panel Scroll pour connaite la
 		// scrolk bar
 		int x = this.getInternalfrm().getScrollbar().getVerticalScrollBar().getValue();
@@ -243,8 +239,6 @@ public class PageMOT extends JPanel implements MouseListener, MouseMotionListene
 	 * repaint the poste of acteur if the titre of internal form is ot exit
 	 */
 	private void repaintPoste() {
-		int y;
-		y = this.getInternalfrm().getScrollbar().getVerticalScrollBar().getValue();
 		for (int i = 0; i < listeActeur.size(); i++) {
 			listeActeur.get(i).setY(15);
 		}
@@ -411,36 +405,36 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 	for (int i = 0; i < listeOperation.size(); i++) {
 		// An element is picked only if it lies strictly inside the box on both axes. Touching an
 		// edge does not count.
-		if((listeOperation.get(i).getX()>xx0)&&(listeOperation.get(i).getX()+listeOperation.get(i).getWidth()<xx1)){}else continue;;
-		if((listeOperation.get(i).getY()>yy0)&&(listeOperation.get(i).getY()+listeOperation.get(i).getHeight()<yy1)){}else continue;;
+		if((listeOperation.get(i).getX()>xx0)&&(listeOperation.get(i).getX()+listeOperation.get(i).getWidth()<xx1)){}else continue;
+		if((listeOperation.get(i).getY()>yy0)&&(listeOperation.get(i).getY()+listeOperation.get(i).getHeight()<yy1)){}else continue;
 
 			listeOperation.get(i).setSelectedOperation(true);
 			
 	}
 	for (int i = 0; i < listeEvenement.size(); i++) {
-		if((listeEvenement.get(i).getX()>xx0)&&(listeEvenement.get(i).getX()+listeEvenement.get(i).getWidth()<xx1)){}else continue;;
-		if((listeEvenement.get(i).getY()>yy0)&&(listeEvenement.get(i).getY()+listeEvenement.get(i).getHeight()<yy1)){}else continue;;
+		if((listeEvenement.get(i).getX()>xx0)&&(listeEvenement.get(i).getX()+listeEvenement.get(i).getWidth()<xx1)){}else continue;
+		if((listeEvenement.get(i).getY()>yy0)&&(listeEvenement.get(i).getY()+listeEvenement.get(i).getHeight()<yy1)){}else continue;
 
 			listeEvenement.get(i).setSelected(true);
 			
 	}
 	for (int i = 0; i < listeExtrat.size(); i++) {
 		if((listeExtrat.get(i).getX()>xx0)&&(listeExtrat.get(i).getX()+listeExtrat.get(i).getWidth()<xx1)){}else continue;
-		if((listeExtrat.get(i).getY()>yy0)&&(listeExtrat.get(i).getY()+listeExtrat.get(i).getHeight()<yy1)){}else continue;;
+		if((listeExtrat.get(i).getY()>yy0)&&(listeExtrat.get(i).getY()+listeExtrat.get(i).getHeight()<yy1)){}else continue;
 
 			listeExtrat.get(i).setSelected(true);
 			
 	}  
 	for (int i = 0; i < listeCommentaire.size(); i++) {
-		if((listeCommentaire.get(i).getX()>xx0)&&(listeCommentaire.get(i).getX()+listeCommentaire.get(i).getWidth()<xx1)){}else continue;;
-		if((listeCommentaire.get(i).getY()>yy0)&&(listeCommentaire.get(i).getY()+listeCommentaire.get(i).getHeight()<yy1)){}else continue;;
+		if((listeCommentaire.get(i).getX()>xx0)&&(listeCommentaire.get(i).getX()+listeCommentaire.get(i).getWidth()<xx1)){}else continue;
+		if((listeCommentaire.get(i).getY()>yy0)&&(listeCommentaire.get(i).getY()+listeCommentaire.get(i).getHeight()<yy1)){}else continue;
 
 			listeCommentaire.get(i).setSelected(true);
 			
 	} 
 	for (int i = 0; i < listeActeur.size(); i++) {
-		if((listeActeur.get(i).getX()>xx0)&&(listeActeur.get(i).getX()+listeActeur.get(i).getWidth()<xx1)){}else continue;;
-		if((listeActeur.get(i).getY()>yy0)&&(listeActeur.get(i).getY()+listeActeur.get(i).getHeight()<yy1)){}else continue;;
+		if((listeActeur.get(i).getX()>xx0)&&(listeActeur.get(i).getX()+listeActeur.get(i).getWidth()<xx1)){}else continue;
+		if((listeActeur.get(i).getY()>yy0)&&(listeActeur.get(i).getY()+listeActeur.get(i).getHeight()<yy1)){}else continue;
 
 			listeActeur.get(i).setSelected(true);
 			
@@ -622,9 +616,6 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 			if(listeEtiquete.get(i).getClass().getName().equals("jmct.EtiquettePeriode")){
 				listeEtiquete.get(i).setX(x+10);
 			}
-		}
-		if(Setting.moveAllObject){
-			
 		}
 	}
 	
@@ -2397,7 +2388,7 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 	}
 	private EtiquettePeriode trouverEtiquettePeriode(ArrayList<ComposantMct> liste,Operation op){
 		for(int i=0 ;i<liste.size();i++){
-			if((liste.get(i)instanceof EtiquettePeriode)&&(op==((EtiquettePeriode)liste.get(i)).getOperation())&&(liste.get(i)instanceof EtiquettePeriode)){
+			if((liste.get(i)instanceof EtiquettePeriode)&&(op==((EtiquettePeriode)liste.get(i)).getOperation())){
 				return (EtiquettePeriode)liste.get(i);
 			}
 		}
@@ -2405,7 +2396,7 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 	}
 	private EtiquetteType trouverEtiquetteType(ArrayList<ComposantMct> liste,Operation op){
 		for(int i=0 ;i<liste.size();i++){
-			if((liste.get(i)instanceof EtiquetteType)&&(op==((EtiquetteType)liste.get(i)).getOperation())&&(liste.get(i)instanceof EtiquetteType)){
+			if((liste.get(i)instanceof EtiquetteType)&&(op==((EtiquetteType)liste.get(i)).getOperation())){
 				return (EtiquetteType)liste.get(i);
 			}
 		}
@@ -2536,62 +2527,49 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
        // Returns null for any type not listed here. Rapport and Humain keep their size; the others
        // take their constructor's default size.
        if(comp instanceof BDD){
-   		BDD c=new BDD(comp.getX()+5,comp.getY()+5);
-   		nc=(c);
+   		nc=new BDD(comp.getX()+5,comp.getY()+5);
    	}
    	if(comp instanceof Courrier){
-   		Courrier c=new Courrier(comp.getX()+5,comp.getY()+5);
-   		nc=(c);
+   		nc=new Courrier(comp.getX()+5,comp.getY()+5);
    	}
    	if(comp instanceof Document){
-   		Document c=new Document(comp.getX()+5,comp.getY()+5);
-   		nc=(c);
+   		nc=new Document(comp.getX()+5,comp.getY()+5);
    	}
    	if(comp instanceof Dossier){
-   		Dossier c=new Dossier(comp.getX()+5,comp.getY()+5);
-   		nc=(c);
+   		nc=new Dossier(comp.getX()+5,comp.getY()+5);
    	}
    	if(comp instanceof EMail){
-   		EMail c=new EMail(comp.getX()+5,comp.getY()+5);
-   		nc=(c);
+   		nc=new EMail(comp.getX()+5,comp.getY()+5);
    	}
    	if(comp instanceof Rapport){
-   		Rapport c=new Rapport(comp.getX()+5,comp.getY()+5,comp.getWidth(),comp.getHeight());
-   		nc=(c);
+   		nc=new Rapport(comp.getX()+5,comp.getY()+5,comp.getWidth(),comp.getHeight());
    	}
    	if(comp instanceof ReseauLocal){
-   		ReseauLocal c=new ReseauLocal(comp.getX()+5,comp.getY()+5);
-   		nc=(c);
+   		nc=new ReseauLocal(comp.getX()+5,comp.getY()+5);
    	}
    	if(comp instanceof TelPortable){
-   		TelPortable c=new TelPortable(comp.getX()+5,comp.getY()+5);
-   		nc=(c);
+   		nc=new TelPortable(comp.getX()+5,comp.getY()+5);
    	}
    	if(comp instanceof Telephone){
-   		Telephone c=new Telephone(comp.getX()+5,comp.getY()+5);
-   		nc=(c);
+   		nc=new Telephone(comp.getX()+5,comp.getY()+5);
    	}
    	if(comp instanceof Fax){
-   		Fax c=new Fax(comp.getX()+5,comp.getY()+5);
-   		nc=(c);
+   		nc=new Fax(comp.getX()+5,comp.getY()+5);
    	}
    	if(comp instanceof Humain){
-   		Humain c=new Humain(comp.getX()+5,comp.getY()+5,comp.getWidth(),comp.getHeight());
-   		nc=(c);
+   		nc=new Humain(comp.getX()+5,comp.getY()+5,comp.getWidth(),comp.getHeight());
    	}
        
 		return nc;
 	}
 	private LienCommentaire copierLienCommentaire(LienCommentaire lc){
-		LienCommentaire nlc=null;
 		// The map holds original-to-copy pairs filled by the component copy steps, so links must
 		// be copied after components. Returns null when either end was not copied.
 		ComposantMct cmt=frm.getListeCorrespondant().get(lc.getCommentaire());
 		ComposantMct comp=frm.getListeCorrespondant().get(lc.getComposant());
 		if((cmt==null)||(comp==null))return null;
 				
-		nlc= new LienCommentaire(comp,(Commentaire)cmt);
-		return nlc;
+		return new LienCommentaire(comp,(Commentaire)cmt);
 	}
 	private Lien copierLien(Lien l) {
 		
@@ -2740,7 +2718,7 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 		frm.setListeCopie(new ArrayList<ComposantMct>());
 		frm.getListeCorrespondant().clear();
 		Operation op;Evenement ev;EtiquettePeriode etp;EtiquetteType ett;
-		EtiquettePeriode etpc;EtiquetteType ettc;ComposantMct ev1;Lien l;Commentaire c2;LienCommentaire l3;
+		EtiquettePeriode etpc;EtiquetteType ettc;ComposantMct ev1;Commentaire c2;
 		for(int i=0;i<listeCopier.size();i++){
 			if(listeCopier.get(i)instanceof Operation){
 				op=copierOperation((Operation)listeCopier.get(i));
@@ -2790,12 +2768,10 @@ private void selectDansLecadre(int x0,int y0,int x1,int y1){
 			}
 	}
 		for(int i=0;i<listeLienCopier.size();i++){
-			l=copierLien(listeLienCopier.get(i));
-				frm.getListeCopieLien().add(l);
+			frm.getListeCopieLien().add(copierLien(listeLienCopier.get(i)));
 		}
 		for(int i=0;i<listeLienCommentaireCopier.size();i++){
-			l3=copierLienCommentaire(listeLienCommentaireCopier.get(i));
-			frm.getListeCopieLienCommentaire().add(l3);
+			frm.getListeCopieLienCommentaire().add(copierLienCommentaire(listeLienCommentaireCopier.get(i)));
 			}
 		}
 	
